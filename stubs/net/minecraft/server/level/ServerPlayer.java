@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 26.2's ServerPlayer.
+package net.minecraft.server.level;
+
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+	public ServerGamePacketListenerImpl connection;
+
+	public ServerPlayer(ServerLevel level) {
+		super(level);
+	}
+}
