@@ -24,7 +24,7 @@ public class Hud {
 	private void extractHearts(GuiGraphicsExtractor graphics, Player player, int xLeft, int yLineBase,
 			int healthRowHeight, int heartOffsetIndex, float maxHealth, int currentHealth, int oldHealth,
 			int absorption, boolean blink) {
-		RandomSource random = RandomSource.create(tickCount * 312871L);
+		RandomSource random = RandomSource.create((long) (tickCount * 312871));
 		for (int index = Mth.ceil(maxHealth / 2.0F) + Mth.ceil(absorption / 2.0F) - 1; index >= 0; index--) {
 			int x = xLeft + index % 10 * 8;
 			int y = yLineBase - index / 10 * healthRowHeight;

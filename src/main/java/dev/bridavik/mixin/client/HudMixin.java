@@ -75,7 +75,7 @@ abstract class HudMixin {
 		int totalContainerCount = healthContainerCount + Mth.ceil((float) absorption / 2.0F);
 		// Uses the same seed, and one draw per container in the same order as the heart loop, so
 		// the low-health jitter lines up with the real hearts.
-		RandomSource previewRandom = RandomSource.create(this.tickCount * 312871L);
+		RandomSource previewRandom = RandomSource.create((long) (this.tickCount * 312871));
 		for (int containerIndex = totalContainerCount - 1; containerIndex >= 0; containerIndex--) {
 			int halves = containerIndex * 2;
 			int row = containerIndex / 10;
