@@ -72,7 +72,7 @@ abstract class HudMixin {
 		// half of container 3, fills container 4, and half-fills container 5.
 		int targetHealth = Mth.ceil(Math.min(maxHealth, player.getHealth() + pending));
 		int healthContainerCount = Mth.ceil(maxHealth / 2.0F);
-		int totalContainerCount = healthContainerCount + Mth.ceil((float) absorption / 2.0F);
+		int totalContainerCount = healthContainerCount + Mth.ceil(absorption / 2.0F);
 		// Uses the same seed, and one draw per container in the same order as the heart loop, so
 		// the low-health jitter lines up with the real hearts.
 		RandomSource previewRandom = RandomSource.create((long) (this.tickCount * 312871));
